@@ -41,6 +41,7 @@ public class PaymentActivity extends Activity implements ContinueDialog.Listener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
+            mContext = this;
             pur = new BaseInappPurchase(this);
             int screenHeight = getResources().getDisplayMetrics().heightPixels;
             if (screenHeight > 2000) initView2x(PaymentActivity.this);
