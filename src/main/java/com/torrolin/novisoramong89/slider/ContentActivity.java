@@ -22,6 +22,7 @@ public class ContentActivity extends AppCompatActivity {
     private ViewPager page;
     private List<The_Slide_Items_Model_Class> listItems;
     private CardView btn_goto;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +53,7 @@ public class ContentActivity extends AppCompatActivity {
         The_Slide_items_Pager_Adapter itemspager_adapter = new The_Slide_items_Pager_Adapter(this,listItems);
         page.setAdapter(itemspager_adapter);
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.scheduleAtFixedRate(new The_slide_timer(),2000,3000);
     }
 
@@ -65,6 +66,12 @@ public class ContentActivity extends AppCompatActivity {
                         btn_goto.setVisibility(View.VISIBLE);
                     }
                 }, 2500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     // Advances the slider one page per tick, wrapping back to the first page after the last

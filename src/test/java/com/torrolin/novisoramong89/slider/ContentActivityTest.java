@@ -52,6 +52,14 @@ public class ContentActivityTest {
     }
 
     @Test
+    public void timerStopsWhenTheSliderIsDestroyed() throws InterruptedException {
+        activity = Robolectric.buildActivity(ContentActivity.class).setup().destroy().get();
+        Thread.sleep(2300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewPager) activity.findViewById(R.id.my_pager)).getCurrentItem());
+    }
+
+    @Test
     public void sliderWrapsFromLastPageToFirst() {
         page.setCurrentItem(5, false);
         activity.new The_slide_timer().run();
