@@ -451,28 +451,28 @@ public class PaymentActivity extends Activity implements ContinueDialog.Listener
                 ln_policy.addView(txt_1);
             }
             {
-                TextView txt_113 = new TextView(mContext);
-                LinearLayout.LayoutParams txt_14_lp = new LinearLayout.LayoutParams(
+                TextView txt_dash = new TextView(mContext);
+                LinearLayout.LayoutParams txt_dash_lp = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                 );
-                txt_14_lp.setMargins(0, size(10), size(10), 0);
-                txt_113.setLayoutParams(txt_14_lp);
-                txt_113.setTextColor(Color.parseColor("#000000"));
-                txt_113.setText(" - ");
-                txt_113.setTypeface(null, Typeface.BOLD);
-                ln_policy.addView(txt_113);
+                txt_dash_lp.setMargins(0, size(10), size(10), 0);
+                txt_dash.setLayoutParams(txt_dash_lp);
+                txt_dash.setTextColor(Color.parseColor("#000000"));
+                txt_dash.setText(" - ");
+                txt_dash.setTypeface(null, Typeface.BOLD);
+                ln_policy.addView(txt_dash);
             }
             {
-                TextView txt_12 = new TextView(mContext);
+                TextView txt_2 = new TextView(mContext);
                 LinearLayout.LayoutParams txt_2_lp = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                 );
-                txt_12.setLayoutParams(txt_2_lp);
-                txt_12.setTextColor(Color.parseColor("#FF9800"));
-                txt_12.setText("Terms Conditions");
-                ln_policy.addView(txt_12);
+                txt_2.setLayoutParams(txt_2_lp);
+                txt_2.setTextColor(Color.parseColor("#FF9800"));
+                txt_2.setText("Terms Conditions");
+                ln_policy.addView(txt_2);
             }
 
 
@@ -789,28 +789,28 @@ public class PaymentActivity extends Activity implements ContinueDialog.Listener
                 ln_policy.addView(txt_1);
             }
             {
-                TextView txt_113 = new TextView(mContext);
-                LinearLayout.LayoutParams txt_14_lp = new LinearLayout.LayoutParams(
+                TextView txt_dash = new TextView(mContext);
+                LinearLayout.LayoutParams txt_dash_lp = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                 );
-                txt_14_lp.setMargins(0, size(10), size(10), 0);
-                txt_113.setLayoutParams(txt_14_lp);
-                txt_113.setTextColor(Color.parseColor("#000000"));
-                txt_113.setText(" - ");
-                txt_113.setTypeface(null, Typeface.BOLD);
-                ln_policy.addView(txt_113);
+                txt_dash_lp.setMargins(0, size(10), size(10), 0);
+                txt_dash.setLayoutParams(txt_dash_lp);
+                txt_dash.setTextColor(Color.parseColor("#000000"));
+                txt_dash.setText(" - ");
+                txt_dash.setTypeface(null, Typeface.BOLD);
+                ln_policy.addView(txt_dash);
             }
             {
-                TextView txt_12 = new TextView(mContext);
+                TextView txt_2 = new TextView(mContext);
                 LinearLayout.LayoutParams txt_2_lp = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                 );
-                txt_12.setLayoutParams(txt_2_lp);
-                txt_12.setTextColor(Color.parseColor("#FF9800"));
-                txt_12.setText("Terms Conditions");
-                ln_policy.addView(txt_12);
+                txt_2.setLayoutParams(txt_2_lp);
+                txt_2.setTextColor(Color.parseColor("#FF9800"));
+                txt_2.setText("Terms Conditions");
+                ln_policy.addView(txt_2);
             }
 
             img_close = new ImageView(mContext);
