@@ -85,7 +85,7 @@ public class PaymentActivityTest {
     public void tallScreenGetsTheLargeLayout() {
         assertEquals(44f, activity.txt_title.getTextSize(), 0.01f);
         assertEquals(LinearLayout.LayoutParams.WRAP_CONTENT,
-                ((ViewGroup) activity.ln_des_1).getChildAt(0).getLayoutParams().width);
+                activity.ln_des_1.getChildAt(0).getLayoutParams().width);
     }
 
     @Test

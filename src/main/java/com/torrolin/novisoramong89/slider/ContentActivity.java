@@ -29,8 +29,8 @@ public class ContentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content);
 
-        page = (ViewPager) findViewById(R.id.my_pager);
-        btn_goto = (CardView) findViewById(R.id.btn_goto);
+        page = findViewById(R.id.my_pager);
+        btn_goto = findViewById(R.id.btn_goto);
 
         btn_goto.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class ContentActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        new android.os.Handler().postDelayed(
+        new Handler().postDelayed(
                 new Runnable() {
                     public void run() {
                         btn_goto.setVisibility(View.VISIBLE);

@@ -26,8 +26,8 @@ public class The_Slide_items_Pager_Adapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View sliderLayout = LayoutInflater.from(mContext).inflate(R.layout.the_slide_item, container, false);
-        ImageView featured_image = (ImageView) sliderLayout.findViewById(R.id.slide_image);
-        TextView caption_title = (TextView) sliderLayout.findViewById(R.id.slide_title);
+        ImageView featured_image = sliderLayout.findViewById(R.id.slide_image);
+        TextView caption_title = sliderLayout.findViewById(R.id.slide_title);
         featured_image.setImageResource(theSlideItemsModelClassList.get(position).getFeatured_image());
         caption_title.setText(theSlideItemsModelClassList.get(position).getTitle());
         container.addView(sliderLayout);
