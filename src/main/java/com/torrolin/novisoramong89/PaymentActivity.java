@@ -483,6 +483,7 @@ public class PaymentActivity extends Activity implements ContinueDialog.Listener
             img_close_lp.setMargins(size(22), size(22), 0, 0);
             img_close.setLayoutParams(img_close_lp);
             img_close.setVisibility(View.GONE);
+            img_close.setContentDescription("Close");
             ims = getAssets().open("award_close.png");
             d = Drawable.createFromStream(ims, null);
             img_close.setBackground(d);
@@ -820,6 +821,7 @@ public class PaymentActivity extends Activity implements ContinueDialog.Listener
             img_close_lp.setMargins(size(25), size(25), 0, 0);
             img_close.setLayoutParams(img_close_lp);
             img_close.setVisibility(View.GONE);
+            img_close.setContentDescription("Close");
             ims = getAssets().open("award_close.png");
             d = Drawable.createFromStream(ims, null);
             img_close.setBackground(d);
